@@ -1,0 +1,119 @@
+package com.solnelio.annisacandela.gloginplus;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.solnelio.annisacandela.gloginplus.Api.ApiInterface;
+import com.solnelio.annisacandela.gloginplus.Api.ServiceGenerator;
+import com.solnelio.annisacandela.gloginplus.Api.SessionManager;
+import com.solnelio.annisacandela.gloginplus.Model.Ingredient;
+import com.solnelio.annisacandela.gloginplus.Model.Paginator;
+import com.solnelio.annisacandela.gloginplus.Model.Recipe;
+import com.solnelio.annisacandela.gloginplus.Model.Resep;
+import com.solnelio.annisacandela.gloginplus.Model.Result;
+import com.solnelio.annisacandela.gloginplus.Model.Step;
+import com.solnelio.annisacandela.gloginplus.Model.TampilRecipe;
+import com.solnelio.annisacandela.gloginplus.adapter.RecyclerViewAdapter;
+import com.srx.widget.PullToLoadView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ReadResep extends AppCompatActivity {
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    private RecyclerViewAdapter viewAdapter;
+    ImageView pictureRecipe, imageuser;
+    TextView txtDeskripsi, txtJudulresep, txtBahan, txtLangkahKerja, txtUsername1;
+    Button inginRecook;
+    private List<Result> results = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_read_resep);
+
+        ButterKnife.bind(this);
+
+        getSupportActionBar().hide();
+
+        final PullToLoadView mPullToLoadView = (PullToLoadView) findViewById(R.id.pullToLoadView);
+
+        new Paginator(this, mPullToLoadView).initializePaginator();
+
+        pictureRecipe = (ImageView) findViewById(R.id.pictureRecipe);
+        imageuser = (ImageView) findViewById(R.id.imageUser);
+        txtJudulresep = (TextView) findViewById(R.id.txtJudulResep);
+        txtDeskripsi = (TextView) findViewById(R.id.txtDeskripsi);
+        txtUsername1 = (TextView) findViewById(R.id.txtUsername1);
+        txtBahan = (TextView) findViewById(R.id.txtBahan);
+        txtLangkahKerja = (TextView) findViewById(R.id.txtLangkahKerja);
+
+
+
+        Resep r = new Resep();
+        Recipe recipe = new Recipe();
+        Ingredient ingredient = new Ingredient();
+        Step step = new Step();
+        r.setRecipe(recipe);
+        r.setIngredient(ingredient);
+        r.setStep(step);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+
+                break;
+            default:
+                break;
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void loadDataResep() {
+        ApiInterface api = ServiceGenerator.createService(ApiInterface.class,
+                SessionManager.getSessionString(this, "EMAIL"), "123");
+
+        Call<TampilRecipe> call = api.Tampil2();
+        call.enqueue(new Callback<TampilRecipe>() {
+            @Override
+            public void onResponse(Call<TampilRecipe> call, Response<TampilRecipe> response) {
+                if (response.body().getValue() == 1) {
+
+                    results = response.body().getResult();
+                    viewAdapter = new RecyclerViewAdapter(ReadResep.this, results);
+                    recyclerView.setAdapter(viewAdapter);
+
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(Call<TampilRecipe> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+        });
+    }
+
+}
