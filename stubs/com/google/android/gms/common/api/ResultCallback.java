@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google sign-in (Google Play services), which needs Play services on a device and
+ * Google's servers: just what MainActivity calls, written from its callers here.
+ */
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R> {
+    void onResult(R result);
+}
