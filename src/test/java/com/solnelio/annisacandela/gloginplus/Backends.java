@@ -81,6 +81,11 @@ final class Backends {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Lets a frame pass, so that the views are laid out. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
     /** The paginators wait 3 s before they ask for a page. */
     static void pageDelay() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
