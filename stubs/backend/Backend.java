@@ -220,7 +220,7 @@ public class Backend {
         recook.addProperty("username", form.get("username"));
         recook.addProperty("image", form.get("image"));
         recook.addProperty("description", form.get("description"));
-        recook.addProperty("recipe_id", text(recipe, "id_recipe"));
+        recook.add("recipe_id", recipe.get("id_recipe"));
         recooks.add(recook);
         return message(1, "Recook added");
     }
