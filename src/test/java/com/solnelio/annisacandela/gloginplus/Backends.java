@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.solnelio.annisacandela.gloginplus.Api.ApiInterface;
 import com.solnelio.annisacandela.gloginplus.Api.ServiceGenerator;
@@ -84,6 +86,13 @@ final class Backends {
     /** Lets a frame pass, so that the views are laid out. */
     static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Scrolls the list to the item and lays it out. */
+    static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        frame();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The paginators wait 3 s before they ask for a page. */

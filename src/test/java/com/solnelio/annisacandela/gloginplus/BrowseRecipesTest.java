@@ -36,9 +36,7 @@ public class BrowseRecipesTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        Backends.frame();
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) Backends.item(list, position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -59,7 +57,7 @@ public class BrowseRecipesTest {
         Backends.idleUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("Resep 1", text(list, 11, R.id.txtJudulResep));
 
-        list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.txtJudulResep).performClick();
+        Backends.item(list, 11).findViewById(R.id.txtJudulResep).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailRecipeActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));
@@ -105,7 +103,7 @@ public class BrowseRecipesTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Mie goreng", text(list, 0, R.id.txtJudulResep));
         assertEquals("Nasi Goreng", text(list, 1, R.id.txtJudulResep));
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pictureRecipe).performClick();
+        Backends.item(list, 1).findViewById(R.id.pictureRecipe).performClick();
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("id", 0));
     }
 }

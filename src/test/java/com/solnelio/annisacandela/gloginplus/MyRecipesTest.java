@@ -66,10 +66,9 @@ public class MyRecipesTest {
         RecyclerView list = ((PullToLoadView) activity.findViewById(R.id.pullToLoadView2)).getRecyclerView();
         Backends.pageDelay();
         Backends.idleUntil(() -> list.getAdapter().getItemCount() > 0);
-        Backends.frame();
 
         assertEquals(2, list.getAdapter().getItemCount());
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.judulResep);
+        TextView first = Backends.item(list, 0).findViewById(R.id.judulResep);
         assertEquals("Mie Goreng", first.getText().toString());
         first.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();

@@ -51,12 +51,6 @@ public class RecookTest {
         return Backends.call(Backends.api().Tampil5(username, 1)).getResult();
     }
 
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Backends.frame();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View item, int id) {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
@@ -80,11 +74,11 @@ public class RecookTest {
         RecyclerView list = openFeedAs(CANDELA);
 
         assertEquals(3, list.getAdapter().getItemCount());
-        View soto = item(list, 0);
+        View soto = Backends.item(list, 0);
         assertEquals("Soto Ayam", text(soto, R.id.txtJudul));
         assertEquals(View.VISIBLE, soto.findViewById(R.id.btnLike).getVisibility());
         assertEquals(View.GONE, soto.findViewById(R.id.btnLove).getVisibility());
-        View nasi = item(list, 1);
+        View nasi = Backends.item(list, 1);
         assertEquals("Annisa", text(nasi, R.id.txtUsername1));
         assertEquals("Nasi Goreng", text(nasi, R.id.txtJudul));
         assertEquals("Annisa", text(nasi, R.id.txtUsername2));
@@ -103,7 +97,7 @@ public class RecookTest {
     @Test
     public void likeThenUnlikeSwitchesTheButtonsAndTheServersLikes() throws Exception {
         Backends.call(Backends.api().insertRecook(ANNISA, "http://localhost/a.jpg", "Enak", 1));
-        View nasi = item(openFeedAs(CANDELA), 0);
+        View nasi = Backends.item(openFeedAs(CANDELA), 0);
 
         nasi.findViewById(R.id.btnLike).performClick();
         Backends.idleUntil(() -> "Loved".equals(ShadowToast.getTextOfLatestToast()));
@@ -136,7 +130,7 @@ public class RecookTest {
         withPhoto.findViewById(R.id.btnSimpanRecook).performClick();
         Backends.idleUntil(() -> "Inset Data Recook Berhasil".equals(ShadowToast.getTextOfLatestToast()));
 
-        View posted = item(openFeedAs(CANDELA), 0);
+        View posted = Backends.item(openFeedAs(CANDELA), 0);
         assertEquals("Soto Ayam", text(posted, R.id.txtJudul));
         assertEquals("Candela", text(posted, R.id.txtUsername1));
         assertEquals("Segar sekali", text(posted, R.id.txtDescRecook));
