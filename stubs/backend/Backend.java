@@ -144,6 +144,8 @@ public class Backend {
         recipe = recipe.deepCopy();
         recipe.addProperty("id_recipe", recipes.size() + 1);
         recipe.addProperty("publish_date", LocalDate.now().toString());
+        // Kept as text, as a text column keeps it: a recipe saved without a photo has "".
+        recipe.addProperty("image", text(recipe, "image") == null ? "" : text(recipe, "image"));
         JsonObject ingredient = resep.getAsJsonObject("ingredient");
         recipe.addProperty("name_ingredient", ingredient == null ? null : text(ingredient, "name_ingredient"));
         JsonObject step = resep.getAsJsonObject("step");
@@ -154,12 +156,13 @@ public class Backend {
         return answer;
     }
 
-    // A recipe as the lists and the detail give it: its owner's email becomes the owner's name and image.
+    // A recipe as the lists and the detail give it: its owner's email becomes the owner's name and
+    // image; the image is "" where the owner has none or is unknown.
     private JsonObject withOwner(JsonObject recipe) {
         JsonObject shown = recipe.deepCopy();
         JsonObject owner = users.get(text(recipe, "name"));
         shown.addProperty("name", owner == null ? null : text(owner, "name"));
-        shown.addProperty("user_image", owner == null ? null : text(owner, "image"));
+        shown.addProperty("user_image", owner == null || text(owner, "image") == null ? "" : text(owner, "image"));
         return shown;
     }
 

@@ -125,11 +125,8 @@ public class MyRecipesTest {
         assertNull(shadowOf(addImage).getNextStartedActivity());
     }
 
-    @Test
-    public void aSavedRecipeWithItsImageIsOnTheServerInTheUsersList() throws Exception {
-        TambahResep form = Robolectric.buildActivity(TambahResep.class,
-                new Intent().putExtra("path", "http://localhost/uploads/1.jpg")).setup().get();
-        Backends.signedIn(form, "annisa@example.com");
+    /** Fills in and saves the form, and waits for the saved toast. */
+    static void save(TambahResep form) throws Exception {
         ((EditText) form.findViewById(R.id.editJudul)).setText("Rendang");
         ((EditText) form.findViewById(R.id.editDeskripsi)).setText("Pedas");
         ((EditText) form.findViewById(R.id.editPorsi)).setText("4");
@@ -138,11 +135,41 @@ public class MyRecipesTest {
         ((EditText) form.findViewById(R.id.editLangkahKerja)).setText("Masak lama");
         form.findViewById(R.id.btnSimpanResep).performClick();
         Backends.idleUntil(() -> "Inset Data Berhasil".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSavedRecipeWithItsImageIsOnTheServerInTheUsersList() throws Exception {
+        TambahResep form = Robolectric.buildActivity(TambahResep.class,
+                new Intent().putExtra("path", "http://localhost/uploads/1.jpg")).setup().get();
+        Backends.signedIn(form, "annisa@example.com");
+        save(form);
 
         List<ResultResep> mine = Backends.call(Backends.api().Tampil4("annisa@example.com", 1)).getResult();
         assertEquals(1, mine.size());
         assertEquals("Rendang", mine.get(0).getRecipeTitle());
         assertEquals("http://localhost/uploads/1.jpg", mine.get(0).getImage());
         assertEquals("Masak lama", Backends.call(Backends.api().tampilDetail(mine.get(0).getIdRecipe())).getData().getStep());
+    }
+
+    /** Waits for the detail screen's title, then checks what "save" put in the form. */
+    private static void assertShowsSaved(Activity detail, int title, int description, int ingredient, int step)
+            throws Exception {
+        TextView judul = detail.findViewById(title);
+        Backends.idleUntil(() -> judul.getText().length() > 0);
+        assertEquals("Rendang", judul.getText().toString());
+        assertEquals("Pedas", ((TextView) detail.findViewById(description)).getText().toString());
+        assertEquals("Daging", ((TextView) detail.findViewById(ingredient)).getText().toString());
+        assertEquals("Masak lama", ((TextView) detail.findViewById(step)).getText().toString());
+    }
+
+    @Test
+    public void aRecipeSavedWithoutPhotoOrSessionOpensInBothDetailScreens() throws Exception {
+        save(Robolectric.buildActivity(TambahResep.class).setup().get());
+        Intent recipe = new Intent().putExtra("id", 1);
+
+        assertShowsSaved(Robolectric.buildActivity(DetailRecipeActivity.class, recipe).setup().get(),
+                R.id.txtJudulResep, R.id.txtDeskripsi, R.id.txtBahan, R.id.txtLangkahKerja);
+        assertShowsSaved(Robolectric.buildActivity(DetailAktifitas.class, recipe).setup().get(),
+                R.id.judulResep, R.id.deskripsiResep, R.id.bahan, R.id.langkah);
     }
 }
