@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public class Backend {
@@ -145,7 +146,7 @@ public class Backend {
         recipe.addProperty("id_recipe", recipes.size() + 1);
         recipe.addProperty("publish_date", LocalDate.now().toString());
         // Kept as text, as a text column keeps it: a recipe saved without a photo has "".
-        recipe.addProperty("image", text(recipe, "image") == null ? "" : text(recipe, "image"));
+        recipe.addProperty("image", Objects.toString(text(recipe, "image"), ""));
         JsonObject ingredient = resep.getAsJsonObject("ingredient");
         recipe.addProperty("name_ingredient", ingredient == null ? null : text(ingredient, "name_ingredient"));
         JsonObject step = resep.getAsJsonObject("step");
@@ -162,7 +163,7 @@ public class Backend {
         JsonObject shown = recipe.deepCopy();
         JsonObject owner = users.get(text(recipe, "name"));
         shown.addProperty("name", owner == null ? null : text(owner, "name"));
-        shown.addProperty("user_image", owner == null || text(owner, "image") == null ? "" : text(owner, "image"));
+        shown.addProperty("user_image", owner == null ? "" : Objects.toString(text(owner, "image"), ""));
         return shown;
     }
 
