@@ -54,6 +54,10 @@ public class DetailAktifitas extends AppCompatActivity {
         call.enqueue(new Callback<RespDetail>() {
             @Override
             public void onResponse(Call<RespDetail>call, Response<RespDetail> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    Toast.makeText(getApplicationContext(), "Maaf data tidak ada", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String judul = response.body().getData().getRecipe_title();
                 String publish = response.body().getData().getPublishDate();
                 String deskripsi = response.body().getData().getDescription();
@@ -69,7 +73,7 @@ public class DetailAktifitas extends AppCompatActivity {
                 txtporsi.setText(porsi);
                 txtbahan.setText(bahan);
                 txtlangkahKerja.setText(langkah);
-                String img_url2 = response.body().getData().getImage().toString();
+                String img_url2 = response.body().getData().getImage();
                 Glide.with(DetailAktifitas.this).load(img_url2).into(imageResep);
 
 

@@ -56,6 +56,10 @@ public class DetailRecipeActivity extends AppCompatActivity {
         call.enqueue(new Callback<RespDetail>() {
             @Override
             public void onResponse(Call<RespDetail> call, Response<RespDetail> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    Toast.makeText(getApplicationContext(), "Maaf data tidak ada", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String judul = response.body().getData().getRecipe_title();
                 String deskripsi = response.body().getData().getDescription();
                 String username = response.body().getData().getName();
@@ -69,10 +73,10 @@ public class DetailRecipeActivity extends AppCompatActivity {
                 txtpublish.setText(publish);
                 txtbahan.setText(bahan);
                 txtlangkahKerja.setText(langkah);
-                String img_url2 = response.body().getData().getImage().toString();
+                String img_url2 = response.body().getData().getImage();
                 Glide.with(DetailRecipeActivity.this).load(img_url2).into(imageResep);
 
-                String img_url1 = response.body().getData().getUserImage().toString();
+                String img_url1 = response.body().getData().getUserImage();
                 Glide.with(DetailRecipeActivity.this).load(img_url1).into(imageUser);
 
 

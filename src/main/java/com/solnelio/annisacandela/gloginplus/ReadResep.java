@@ -97,7 +97,7 @@ public class ReadResep extends AppCompatActivity {
         call.enqueue(new Callback<TampilRecipe>() {
             @Override
             public void onResponse(Call<TampilRecipe> call, Response<TampilRecipe> response) {
-                if (response.body().getValue() == 1) {
+                if (response.body() != null && response.body().getValue() == 1) {
 
                     results = response.body().getResult();
                     viewAdapter = new RecyclerViewAdapter(ReadResep.this, results);

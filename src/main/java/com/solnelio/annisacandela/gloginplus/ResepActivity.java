@@ -114,7 +114,7 @@ public class ResepActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<TResep> call, Response<TResep> response) {
 
-                if (response.body().getValue() == 1) {
+                if (response.body() != null && response.body().getValue() == 1) {
                     reseps = response.body().getResult();
 
                     viewAdapter = new RecyclerViewResep(ResepActivity.this, reseps);

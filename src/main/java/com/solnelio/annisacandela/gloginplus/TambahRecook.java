@@ -78,6 +78,10 @@ public class TambahRecook extends AppCompatActivity {
     }
 
     public void SimpanRecook(View v) {
+        // A click while the dialog still shows (a double tap) is ignored, so only one recook goes.
+        if (progress != null && progress.isShowing()) {
+            return;
+        }
         // Each click builds a new non-cancelable dialog. Only the two callbacks dismiss it, so
         // every outcome of the request must reach one of them.
         progress = new ProgressDialog(this);

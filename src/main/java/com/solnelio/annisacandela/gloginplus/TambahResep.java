@@ -63,6 +63,11 @@ public class TambahResep extends AppCompatActivity {
      */
     @OnClick(R.id.btnSimpanResep)
     void SimpanResep(){
+        // That debounce drops only a repeat in the same pass of the main loop. A later tap while
+        // the dialog still shows is ignored here, so only one recipe goes.
+        if (progress != null && progress.isShowing()) {
+            return;
+        }
         progress = new ProgressDialog(this);
         progress.setCancelable(false);
         progress.setMessage("Loading ...");

@@ -101,7 +101,7 @@ public class TampilRecook extends AppCompatActivity {
             @Override
             public void onResponse(Call<TRecook> call, Response<TRecook> response) {
 
-                if (response.body().getValue() == 1) {
+                if (response.body() != null && response.body().getValue() == 1) {
                     recooks = response.body().getResult();
 
                     viewAdapter = new RecyclerViewRecook(TampilRecook.this, recooks);

@@ -35,6 +35,11 @@ final class Backends {
         return backend;
     }
 
+    /** Points the app at a folder of the backend where every request answers 404 Not Found. */
+    static void answeringErrors(Backend backend) {
+        System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, "http://localhost:" + backend.port() + "/missing/");
+    }
+
     static ApiInterface api() {
         return ServiceGenerator.createService(ApiInterface.class);
     }

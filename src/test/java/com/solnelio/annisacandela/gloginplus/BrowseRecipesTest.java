@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -87,6 +88,18 @@ public class BrowseRecipesTest {
         Intent recook = shadowOf(activity).getNextStartedActivity();
         assertEquals(TambahRecook.class.getName(), recook.getComponent().getClassName());
         assertEquals(1, recook.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void anUnknownRecipeOrAnErrorAnswerShowsAToastInsteadOfCrashing() throws Exception {
+        Robolectric.buildActivity(DetailRecipeActivity.class, new Intent().putExtra("id", 9)).setup();
+        Backends.idleUntil(() -> "Maaf data tidak ada".equals(ShadowToast.getTextOfLatestToast()));
+
+        Backends.answeringErrors(backend);
+        ReadResep activity = Robolectric.buildActivity(ReadResep.class).setup().get();
+        Backends.pageDelay();
+        Backends.idleUntil(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((PullToLoadView) activity.findViewById(R.id.pullToLoadView)).getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test

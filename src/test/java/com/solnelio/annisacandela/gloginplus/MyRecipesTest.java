@@ -99,6 +99,17 @@ public class MyRecipesTest {
     }
 
     @Test
+    public void anErrorAnswerShowsAToastInTheDetailAndTheList() throws Exception {
+        Backends.answeringErrors(backend);
+        Robolectric.buildActivity(DetailAktifitas.class, new Intent().putExtra("id", 1)).setup();
+        Backends.idleUntil(() -> "Maaf data tidak ada".equals(ShadowToast.getTextOfLatestToast()));
+
+        Robolectric.buildActivity(ResepActivity.class).setup();
+        Backends.pageDelay();
+        Backends.idleUntil(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aPhotoIsUploadedAndReachesTheFormAsItsPath() throws Exception {
         TambahResep form = Robolectric.buildActivity(TambahResep.class).setup().get();
         form.findViewById(R.id.takePicture).performClick();

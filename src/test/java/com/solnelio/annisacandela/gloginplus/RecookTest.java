@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -97,10 +99,13 @@ public class RecookTest {
     @Test
     public void likeThenUnlikeSwitchesTheButtonsAndTheServersLikes() throws Exception {
         Backends.call(Backends.api().insertRecook(ANNISA, "http://localhost/a.jpg", "Enak", 1));
-        View nasi = Backends.item(openFeedAs(CANDELA), 0);
+        RecyclerView list = openFeedAs(CANDELA);
+        View nasi = Backends.item(list, 0);
 
         nasi.findViewById(R.id.btnLike).performClick();
         Backends.idleUntil(() -> "Loved".equals(ShadowToast.getTextOfLatestToast()));
+        list.getAdapter().notifyItemChanged(0); // binds the row again, as scrolling it back does
+        nasi = Backends.item(list, 0);
         assertEquals(View.VISIBLE, nasi.findViewById(R.id.btnLove).getVisibility());
         assertEquals(View.GONE, nasi.findViewById(R.id.btnLike).getVisibility());
         assertEquals(1, feed(CANDELA).get(0).getLikeCount());
@@ -111,6 +116,14 @@ public class RecookTest {
         assertEquals(View.VISIBLE, nasi.findViewById(R.id.btnLike).getVisibility());
         assertEquals(0, feed(CANDELA).get(0).getLikeCount());
         assertNull(feed(CANDELA).get(0).getIs_liked());
+    }
+
+    @Test
+    public void anErrorAnswerShowsAToastInTheFeed() throws Exception {
+        Backends.answeringErrors(backend);
+        Robolectric.buildActivity(TampilRecook.class).setup();
+        Backends.pageDelay();
+        Backends.idleUntil(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -127,8 +140,12 @@ public class RecookTest {
         TambahRecook withPhoto = Robolectric.buildActivity(TambahRecook.class, next).setup().get();
         Backends.signedIn(withPhoto, CANDELA);
         ((EditText) withPhoto.findViewById(R.id.editDeskripsi)).setText("Segar sekali");
-        withPhoto.findViewById(R.id.btnSimpanRecook).performClick();
-        Backends.idleUntil(() -> "Inset Data Recook Berhasil".equals(ShadowToast.getTextOfLatestToast()));
+        View save = withPhoto.findViewById(R.id.btnSimpanRecook);
+        save.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        save.performClick(); // a double tap
+        Backends.idleUntil(() -> !loading.isShowing());
+        assertEquals("Inset Data Recook Berhasil", ShadowToast.getTextOfLatestToast());
 
         View posted = Backends.item(openFeedAs(CANDELA), 0);
         assertEquals("Soto Ayam", text(posted, R.id.txtJudul));

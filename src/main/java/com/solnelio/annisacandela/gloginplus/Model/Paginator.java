@@ -116,9 +116,12 @@ public class Paginator {
                 call.enqueue(new Callback<TampilRecipe>() {
                     @Override
                     public void onResponse(Call<TampilRecipe> call, Response<TampilRecipe> response) {
-                        // Only value 1 counts as success. Any other value adds nothing and shows
-                        // nothing.
-                        if (response.body().getValue() == 1) {
+                        isLoading = false;
+                        // An error status has no body and shows its status message. Only value 1
+                        // counts as success. Any other value adds nothing and shows nothing.
+                        if (response.body() == null) {
+                            Toast.makeText(c, response.raw().message(), Toast.LENGTH_SHORT).show();
+                        } else if (response.body().getValue() == 1) {
                             // Items are appended one by one, so earlier pages stay in the adapter.
                             results = response.body().getResult();
                             int count = 0;
@@ -137,14 +140,14 @@ public class Paginator {
 
                     @Override
                     public void onFailure(Call<TampilRecipe> call, Throwable t) {
+                        isLoading = false;
                         Toast.makeText(c, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
-                // These run right after enqueue, not in onResponse. isLoading clears and nextPage
-                // advances before the reply arrives, e.g. page 2 sets nextPage to 3.
+                // These run right after enqueue, not in onResponse: nextPage advances before the
+                // reply arrives, e.g. page 2 sets nextPage to 3. isLoading clears with the reply.
                 pullToLoadView.setComplete();
-                isLoading = false;
                 nextPage = page + 1;
             }
         }, 3000);

@@ -100,6 +100,12 @@ public class Paginator2 {
                 call.enqueue(new Callback<TResep>() {
                     @Override
                     public void onResponse(Call<TResep> call, Response<TResep> response) {
+                        isLoading = false;
+                        // An error status has no body and shows its status message.
+                        if (response.body() == null) {
+                            Toast.makeText(c, response.raw().message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int value = response.body().getValue();
                         // Only value 1 counts as success. Other values leave the list and
                         // hasLoadedAll untouched.
@@ -123,14 +129,14 @@ public class Paginator2 {
 
                     @Override
                     public void onFailure(Call<TResep> call, Throwable t) {
+                        isLoading = false;
                         Toast.makeText(c, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
                 // Runs right after enqueue, so nextPage advances (page 2 gives 3) before the reply
-                // arrives.
+                // arrives. isLoading clears with the reply.
                 pullToLoadView.setComplete();
-                isLoading = false;
                 nextPage = page + 1;
             }
         }, 3000);

@@ -97,9 +97,12 @@ public class Paginator3 {
                 call.enqueue(new Callback<TRecook>() {
                     @Override
                     public void onResponse(Call<TRecook> call, Response<TRecook> response) {
-                        // Only value 1 counts as success. Items are appended, so earlier pages
-                        // stay.
-                        if (response.body().getValue() == 1) {
+                        isLoading = false;
+                        // An error status has no body and shows its status message. Only value 1
+                        // counts as success. Items are appended, so earlier pages stay.
+                        if (response.body() == null) {
+                            Toast.makeText(c, response.raw().message(), Toast.LENGTH_SHORT).show();
+                        } else if (response.body().getValue() == 1) {
                             recooks = response.body().getResult();
                             int count = 0;
                             if (recooks != null)
@@ -117,14 +120,14 @@ public class Paginator3 {
 
                     @Override
                     public void onFailure(Call<TRecook> call, Throwable t) {
+                        isLoading = false;
                         Toast.makeText(c, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
-                // Runs right after enqueue, so isLoading clears and nextPage advances before the
-                // reply arrives.
+                // Runs right after enqueue, so nextPage advances before the reply arrives.
+                // isLoading clears with the reply.
                 pullToLoadView.setComplete();
-                isLoading = false;
                 nextPage = page + 1;
             }
         }, 3000);

@@ -115,4 +115,8 @@ public class ResultRecook {
     public Integer getIs_liked() {
         return isLiked;
     }
+
+    public void setIs_liked(Integer isLiked) {
+        this.isLiked = isLiked;
+    }
 }

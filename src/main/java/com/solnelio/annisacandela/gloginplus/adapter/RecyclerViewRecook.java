@@ -137,6 +137,9 @@ public class RecyclerViewRecook extends RecyclerView.Adapter<RecyclerViewRecook.
             holder.mLikebtn.setBackgroundTintList(context.getResources().getColorStateList(R.color.abu));
         }
 
+        // A like or unlike reply marks this item too, so that a later bind keeps the buttons.
+        final ResultRecook recook = recooks.get(position);
+
         //klik pada tombol like
         holder.mLikebtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,8 +157,11 @@ public class RecyclerViewRecook extends RecyclerView.Adapter<RecyclerViewRecook.
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         if (response.isSuccessful() && response.body() != null){
-                            holder.mLovebtn.setVisibility(View.VISIBLE);
-                            holder.mLikebtn.setVisibility(View.GONE);
+                            recook.setIs_liked(1);
+                            if (holder.getAdapterPosition() == position) {
+                                holder.mLovebtn.setVisibility(View.VISIBLE);
+                                holder.mLikebtn.setVisibility(View.GONE);
+                            }
                             Toast.makeText(context.getApplicationContext(), "Loved", Toast.LENGTH_SHORT).show();
                         }
 
@@ -185,8 +191,11 @@ public class RecyclerViewRecook extends RecyclerView.Adapter<RecyclerViewRecook.
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         if (response.isSuccessful() && response.body() != null){
-                            holder.mLovebtn.setVisibility(View.GONE);
-                            holder.mLikebtn.setVisibility(View.VISIBLE);
+                            recook.setIs_liked(null);
+                            if (holder.getAdapterPosition() == position) {
+                                holder.mLovebtn.setVisibility(View.GONE);
+                                holder.mLikebtn.setVisibility(View.VISIBLE);
+                            }
                             Toast.makeText(context.getApplicationContext(), "Unloved", Toast.LENGTH_SHORT).show();
                         }
                     }
