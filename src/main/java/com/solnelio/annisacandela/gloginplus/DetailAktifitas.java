@@ -30,14 +30,14 @@ public class DetailAktifitas extends AppCompatActivity {
         setContentView(R.layout.activity_detail_aktifitas);
         getSupportActionBar().setTitle("Rincian Resep");
 
-        txtjudul = (TextView) findViewById(R.id.judulResep);
-        txtpublish = (TextView) findViewById(R.id.publish);
-        txtdeskripsi = (TextView) findViewById(R.id.deskripsiResep);
-        txtdurasi = (TextView) findViewById(R.id.durasi);
-        txtporsi = (TextView) findViewById(R.id.porsi);
-        txtbahan = (TextView) findViewById(R.id.bahan);
-        txtlangkahKerja= (TextView) findViewById(R.id.langkah);
-        imageResep = (ImageView) findViewById(R.id.gambarResep);
+        txtjudul = findViewById(R.id.judulResep);
+        txtpublish = findViewById(R.id.publish);
+        txtdeskripsi = findViewById(R.id.deskripsiResep);
+        txtdurasi = findViewById(R.id.durasi);
+        txtporsi = findViewById(R.id.porsi);
+        txtbahan = findViewById(R.id.bahan);
+        txtlangkahKerja= findViewById(R.id.langkah);
+        imageResep = findViewById(R.id.gambarResep);
         
 
 

@@ -32,15 +32,15 @@ public class DetailRecipeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail_recipe);
         getSupportActionBar().setTitle("Rincian Resep");
 
-        imageResep = (ImageView) findViewById(R.id.pictureRecipe);
-        txtjudul = (TextView) findViewById(R.id.txtJudulResep);
-        txtdeskripsi = (TextView) findViewById(R.id.txtDeskripsi);
-        imageUser = (ImageView) findViewById(R.id.imageUser);
-        txtusername1 = (TextView) findViewById(R.id.txtUsername1);
-        txtpublish = (TextView) findViewById(R.id.publish);
-        txtbahan = (TextView) findViewById(R.id.txtBahan);
-        txtlangkahKerja = (TextView) findViewById(R.id.txtLangkahKerja);
-        editRecook = (TextView) findViewById(R.id.btnInginRecook);
+        imageResep = findViewById(R.id.pictureRecipe);
+        txtjudul = findViewById(R.id.txtJudulResep);
+        txtdeskripsi = findViewById(R.id.txtDeskripsi);
+        imageUser = findViewById(R.id.imageUser);
+        txtusername1 = findViewById(R.id.txtUsername1);
+        txtpublish = findViewById(R.id.publish);
+        txtbahan = findViewById(R.id.txtBahan);
+        txtlangkahKerja = findViewById(R.id.txtLangkahKerja);
+        editRecook = findViewById(R.id.btnInginRecook);
 
         final Intent intent = getIntent();
         idRecipe = intent.getIntExtra("id", 0);

@@ -15,8 +15,8 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
 
 
-        aktifitas = (Button)findViewById(R.id.btnAktivitas);
-        recook  = (Button)findViewById(R.id.btnRecook);
+        aktifitas = findViewById(R.id.btnAktivitas);
+        recook  = findViewById(R.id.btnRecook);
     }
 
     public void tampilResek (View v){

@@ -54,15 +54,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         getSupportActionBar().hide();
 
-        signOut = (TextView) findViewById(R.id.btn_logout);
+        signOut = findViewById(R.id.btn_logout);
 
-        signInButton = (SignInButton) findViewById(R.id.sign_in_button);
-        prof_section = (LinearLayout) findViewById(R.id.prof_section);
-        relatif = (RelativeLayout) findViewById(R.id.relative);
-        home = (TextView) findViewById(R.id.btnHome);
-        name = (TextView) findViewById(R.id.textViewName);
-        email = (TextView) findViewById(R.id.textViewEmail);
-        prof_pic = (ImageView) findViewById(R.id.prof_pic);
+        signInButton = findViewById(R.id.sign_in_button);
+        prof_section = findViewById(R.id.prof_section);
+        relatif = findViewById(R.id.relative);
+        home = findViewById(R.id.btnHome);
+        name = findViewById(R.id.textViewName);
+        email = findViewById(R.id.textViewEmail);
+        prof_pic = findViewById(R.id.prof_pic);
         prof_section.setVisibility(View.GONE);
 
         signInButton.setOnClickListener(this);

@@ -50,17 +50,17 @@ public class ReadResep extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        final PullToLoadView mPullToLoadView = (PullToLoadView) findViewById(R.id.pullToLoadView);
+        final PullToLoadView mPullToLoadView = findViewById(R.id.pullToLoadView);
 
         new Paginator(this, mPullToLoadView).initializePaginator();
 
-        pictureRecipe = (ImageView) findViewById(R.id.pictureRecipe);
-        imageuser = (ImageView) findViewById(R.id.imageUser);
-        txtJudulresep = (TextView) findViewById(R.id.txtJudulResep);
-        txtDeskripsi = (TextView) findViewById(R.id.txtDeskripsi);
-        txtUsername1 = (TextView) findViewById(R.id.txtUsername1);
-        txtBahan = (TextView) findViewById(R.id.txtBahan);
-        txtLangkahKerja = (TextView) findViewById(R.id.txtLangkahKerja);
+        pictureRecipe = findViewById(R.id.pictureRecipe);
+        imageuser = findViewById(R.id.imageUser);
+        txtJudulresep = findViewById(R.id.txtJudulResep);
+        txtDeskripsi = findViewById(R.id.txtDeskripsi);
+        txtUsername1 = findViewById(R.id.txtUsername1);
+        txtBahan = findViewById(R.id.txtBahan);
+        txtLangkahKerja = findViewById(R.id.txtLangkahKerja);
 
 
 

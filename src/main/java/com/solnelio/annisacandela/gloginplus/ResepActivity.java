@@ -55,7 +55,7 @@ public class ResepActivity extends AppCompatActivity {
         // layout. Before this call recyclerView is null.
         ButterKnife.bind(this);
 
-        btnF = (FloatingActionButton) findViewById(R.id.btnFloatingTambahResep);
+        btnF = findViewById(R.id.btnFloatingTambahResep);
         btnF.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class ResepActivity extends AppCompatActivity {
         // theme has none.
         getSupportActionBar().hide();
 
-        PullToLoadView pullToLoadView = (PullToLoadView) findViewById(R.id.pullToLoadView2);
+        PullToLoadView pullToLoadView = findViewById(R.id.pullToLoadView2);
 
         // The paginator gets this activity and the pull-to-load view, and is started straight
         // after it is built.
@@ -77,11 +77,11 @@ public class ResepActivity extends AppCompatActivity {
 
         paginator.initializePaginator();
 
-        txtjudul = (TextView) findViewById(R.id.judulResep);
-        txtdeskripsi = (TextView) findViewById(R.id.deskripsiResep);
-        txtporsi = (TextView) findViewById(R.id.porsi);
-        txtdurasi = (TextView) findViewById(R.id.durasi);
-        imageResep = (ImageView) findViewById(R.id.gambarResep);
+        txtjudul = findViewById(R.id.judulResep);
+        txtdeskripsi = findViewById(R.id.deskripsiResep);
+        txtporsi = findViewById(R.id.porsi);
+        txtdurasi = findViewById(R.id.durasi);
+        imageResep = findViewById(R.id.gambarResep);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        editSearch = (EditText) findViewById(R.id.editSearch);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        editSearch = findViewById(R.id.editSearch);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

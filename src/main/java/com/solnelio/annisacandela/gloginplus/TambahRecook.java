@@ -42,16 +42,16 @@ public class TambahRecook extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tambah_recook);
 
-        btnGambarReccok = (ImageView) findViewById(R.id.takeRecook);
-        btnSimpanRecook = (Button) findViewById(R.id.btnSimpanRecook);
-        tampilGambarRecook = (ImageView) findViewById(R.id.tampilGambarRecook);
+        btnGambarReccok = findViewById(R.id.takeRecook);
+        btnSimpanRecook = findViewById(R.id.btnSimpanRecook);
+        tampilGambarRecook = findViewById(R.id.tampilGambarRecook);
 
         //tampil gambar
         image = getIntent().getStringExtra("path");
         // A missing "id" extra yields 0, and that 0 is sent unchanged to insertRecook.
         idRecipe = getIntent().getIntExtra("id", 0);
         Log.d("ID RECIPE", Integer.toString(idRecipe));
-        editDeskripsi = (EditText) findViewById(R.id.editDeskripsi);
+        editDeskripsi = findViewById(R.id.editDeskripsi);
         if (image != null) {
             Glide.with(getApplicationContext()).
                     load(image).

@@ -151,15 +151,15 @@ public class TambahResep extends AppCompatActivity {
 
         ApiInterface ai = ServiceGenerator.createService(ApiInterface.class);
 
-        btnKamera = (ImageButton) findViewById(R.id.takePicture);
+        btnKamera = findViewById(R.id.takePicture);
         // The Kamera listener only opens AddImage. This screen reads an image solely from the
         // "path" extra of the intent that starts it.
         btnKamera.setOnClickListener(new Kamera());
-        btnSaveRecipe = (Button) findViewById(R.id.btnSimpanResep);
+        btnSaveRecipe = findViewById(R.id.btnSimpanResep);
 
-        btnTampilResep = (Button) findViewById(R.id.btnTampilResep);
+        btnTampilResep = findViewById(R.id.btnTampilResep);
         //tampil gambar
-        tampilGambarResep = (ImageView)findViewById(R.id.tampilGambarResep);
+        tampilGambarResep = findViewById(R.id.tampilGambarResep);
         // Null when the activity was started without a "path" extra, and the recipe image is then
         // sent as null.
         image = getIntent().getStringExtra("path");

@@ -53,7 +53,7 @@ public class TampilRecook extends AppCompatActivity {
         // theme has none.
         getSupportActionBar().hide();
 
-        PullToLoadView pullToLoadView = (PullToLoadView)findViewById(R.id.pullToLoadView3);
+        PullToLoadView pullToLoadView = findViewById(R.id.pullToLoadView3);
         // The paginator gets this activity and the pull-to-load view, and is started straight
         // after it is built.
         Paginator3 paginator = new Paginator3(this, pullToLoadView);
@@ -61,17 +61,17 @@ public class TampilRecook extends AppCompatActivity {
 
         // These lookups run against activity_tampil_recook, and any id that layout lacks leaves
         // its field null.
-        imageUser = (ImageView)findViewById(R.id.imageUser);
-        imageResep = (ImageView)findViewById(R.id.imageResep);
-        imageRecook = (ImageView)findViewById(R.id.imageRecook);
-        username1 = (TextView)findViewById(R.id.txtUsername1);
-        username2 = (TextView)findViewById(R.id.txtUsername2);
-        txtJudul = (TextView)findViewById(R.id.txtJudul);
-        vieLike = (TextView)findViewById(R.id.viewLike);
-        viewKamera = (TextView)findViewById(R.id.viewKamera);
-        txtRecook = (TextView)findViewById(R.id.txtRecook);
-        txtDescRecook = (TextView)findViewById(R.id.txtDescRecook);
-        btnLike = (ImageButton)findViewById(R.id.btnLike);
+        imageUser = findViewById(R.id.imageUser);
+        imageResep = findViewById(R.id.imageResep);
+        imageRecook = findViewById(R.id.imageRecook);
+        username1 = findViewById(R.id.txtUsername1);
+        username2 = findViewById(R.id.txtUsername2);
+        txtJudul = findViewById(R.id.txtJudul);
+        vieLike = findViewById(R.id.viewLike);
+        viewKamera = findViewById(R.id.viewKamera);
+        txtRecook = findViewById(R.id.txtRecook);
+        txtDescRecook = findViewById(R.id.txtDescRecook);
+        btnLike = findViewById(R.id.btnLike);
     }
 
     @Override
