@@ -15,12 +15,8 @@ import butterknife.ButterKnife;
 import com.solnelio.annisacandela.gloginplus.Api.ApiInterface;
 import com.solnelio.annisacandela.gloginplus.Api.ServiceGenerator;
 import com.solnelio.annisacandela.gloginplus.Api.SessionManager;
-import com.solnelio.annisacandela.gloginplus.Model.Ingredient;
 import com.solnelio.annisacandela.gloginplus.Model.Paginator;
-import com.solnelio.annisacandela.gloginplus.Model.Recipe;
-import com.solnelio.annisacandela.gloginplus.Model.Resep;
 import com.solnelio.annisacandela.gloginplus.Model.Result;
-import com.solnelio.annisacandela.gloginplus.Model.Step;
 import com.solnelio.annisacandela.gloginplus.Model.TampilRecipe;
 import com.solnelio.annisacandela.gloginplus.adapter.RecyclerViewAdapter;
 import com.srx.widget.PullToLoadView;
@@ -61,16 +57,6 @@ public class ReadResep extends AppCompatActivity {
         txtUsername1 = findViewById(R.id.txtUsername1);
         txtBahan = findViewById(R.id.txtBahan);
         txtLangkahKerja = findViewById(R.id.txtLangkahKerja);
-
-
-
-        Resep r = new Resep();
-        Recipe recipe = new Recipe();
-        Ingredient ingredient = new Ingredient();
-        Step step = new Step();
-        r.setRecipe(recipe);
-        r.setIngredient(ingredient);
-        r.setStep(step);
 
     }
 

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.solnelio.annisacandela.gloginplus.Api.ApiInterface;
 import com.solnelio.annisacandela.gloginplus.Api.ServiceGenerator;
 import com.solnelio.annisacandela.gloginplus.Api.SessionManager;
-import com.solnelio.annisacandela.gloginplus.Model.Resep;
 import com.solnelio.annisacandela.gloginplus.Model.ResultRecook;
 
 import okhttp3.ResponseBody;
@@ -99,7 +98,6 @@ public class TambahRecook extends AppCompatActivity {
 
         ResultRecook resultRecook = new ResultRecook();
 
-        Resep resep = new Resep();
         resultRecook.setImage(image);
         resultRecook.setUsername(username);
         resultRecook.setDescription(deskripsi);

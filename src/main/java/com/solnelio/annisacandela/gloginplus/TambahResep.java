@@ -149,8 +149,6 @@ public class TambahResep extends AppCompatActivity {
         // button calls SimpanResep.
         ButterKnife.bind(this);
 
-        ApiInterface ai = ServiceGenerator.createService(ApiInterface.class);
-
         btnKamera = findViewById(R.id.takePicture);
         // The Kamera listener only opens AddImage. This screen reads an image solely from the
         // "path" extra of the intent that starts it.
@@ -189,8 +187,8 @@ public class TambahResep extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            Intent Intent1 = new Intent(TambahResep.this, AddImage.class);
-            startActivity(Intent1);
+            Intent intent = new Intent(TambahResep.this, AddImage.class);
+            startActivity(intent);
         }
     }
 }

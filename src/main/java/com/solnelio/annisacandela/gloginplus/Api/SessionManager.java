@@ -28,7 +28,6 @@ public class SessionManager {
 
     // Get the value of session
     public static <T> T getSession(Activity activity, String key, Class<T> clazz) {
-        SharedPreferences preferences = activity.getSharedPreferences(SESSION_NAME, Context.MODE_PRIVATE);
         // Dispatch by class token. Any class not listed is read as a string set and cast to T.
         if (clazz == String.class)
             return (T) getSessionString(activity, key);
@@ -54,8 +53,8 @@ public class SessionManager {
     /**
      * Context overload so callers without an Activity, such as the paginators, read the same file.
      */
-    public static String getSessionString(Context activity, String key) {
-        SharedPreferences sharedpreferences = activity.getSharedPreferences(SESSION_NAME, Context.MODE_PRIVATE);
+    public static String getSessionString(Context context, String key) {
+        SharedPreferences sharedpreferences = context.getSharedPreferences(SESSION_NAME, Context.MODE_PRIVATE);
         return sharedpreferences.getString(key, null);
     }
 
@@ -66,36 +65,31 @@ public class SessionManager {
     @NonNull
     public static Boolean getSessionBoolean(Activity activity, String key) {
         SharedPreferences sharedpreferences = activity.getSharedPreferences(SESSION_NAME, Context.MODE_PRIVATE);
-        Boolean defaultValue = false;
-        return sharedpreferences.getBoolean(key, defaultValue);
+        return sharedpreferences.getBoolean(key, false);
     }
 
     @NonNull
     public static Float getSessionFloat(Activity activity, String key) {
         SharedPreferences sharedpreferences = activity.getSharedPreferences(SESSION_NAME, Context.MODE_PRIVATE);
-        Float defaultValue = 0.0F;
-        return sharedpreferences.getFloat(key, defaultValue);
+        return sharedpreferences.getFloat(key, 0.0F);
     }
 
     @NonNull
     public static Integer getSessionInteger(Activity activity, String key) {
         SharedPreferences sharedpreferences = activity.getSharedPreferences(SESSION_NAME, Context.MODE_PRIVATE);
-        Integer defaultValue = 0;
-        return sharedpreferences.getInt(key, defaultValue);
+        return sharedpreferences.getInt(key, 0);
     }
 
     @NonNull
     public static Long getSessionLong(Activity activity, String key) {
         SharedPreferences sharedpreferences = activity.getSharedPreferences(SESSION_NAME, Context.MODE_PRIVATE);
-        Long defaultValue = 0L;
-        return sharedpreferences.getLong(key, defaultValue);
+        return sharedpreferences.getLong(key, 0L);
     }
 
     public static Set<String> getSessionStringSet(Activity activity, String key) {
         SharedPreferences sharedpreferences = activity.getSharedPreferences(SESSION_NAME, Context.MODE_PRIVATE);
         // An absent set comes back null, unlike the numeric readers.
-        Set<String> defaultValue = null;
-        return sharedpreferences.getStringSet(key, defaultValue);
+        return sharedpreferences.getStringSet(key, null);
     }
 
     // Set SessionManager

@@ -111,8 +111,7 @@ public class Paginator {
                 // The service is rebuilt on every load with the stored EMAIL, which is null when
                 // that key is absent.
                 final ApiInterface api = ServiceGenerator.createService(ApiInterface.class, email, "123");
-                Call<TampilRecipe> call;
-                call = api.Tampil3(page);
+                Call<TampilRecipe> call = api.Tampil3(page);
                 call.enqueue(new Callback<TampilRecipe>() {
                     @Override
                     public void onResponse(Call<TampilRecipe> call, Response<TampilRecipe> response) {

@@ -95,8 +95,7 @@ public class Paginator2 {
                 // if EMAIL is not stored.
                 String email = SessionManager.getSessionString(c, "EMAIL");
                 final ApiInterface api = ServiceGenerator.createService(ApiInterface.class, email, "123");
-                Call<TResep> call;
-                call = api.Tampil4(email, page);
+                Call<TResep> call = api.Tampil4(email, page);
                 call.enqueue(new Callback<TResep>() {
                     @Override
                     public void onResponse(Call<TResep> call, Response<TResep> response) {

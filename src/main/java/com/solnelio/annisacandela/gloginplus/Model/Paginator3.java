@@ -91,9 +91,8 @@ public class Paginator3 {
             public void run() {
                 String email = SessionManager.getSessionString(c, "EMAIL");
                 final ApiInterface api = ServiceGenerator.createService(ApiInterface.class, email, "123");
-                Call<TRecook> call;
                 // The stored email is passed as the username parameter.
-                call = api.Tampil5(email, page);
+                Call<TRecook> call = api.Tampil5(email, page);
                 call.enqueue(new Callback<TRecook>() {
                     @Override
                     public void onResponse(Call<TRecook> call, Response<TRecook> response) {
