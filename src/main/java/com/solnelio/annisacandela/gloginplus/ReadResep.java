@@ -79,7 +79,7 @@ public class ReadResep extends AppCompatActivity {
         ApiInterface api = ServiceGenerator.createService(ApiInterface.class,
                 SessionManager.getSessionString(this, "EMAIL"), "123");
 
-        Call<TampilRecipe> call = api.Tampil2();
+        Call<TampilRecipe> call = api.TampilSemuaRecipe();
         call.enqueue(new Callback<TampilRecipe>() {
             @Override
             public void onResponse(Call<TampilRecipe> call, Response<TampilRecipe> response) {

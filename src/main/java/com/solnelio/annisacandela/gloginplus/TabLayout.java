@@ -52,7 +52,7 @@ public class TabLayout extends TabActivity {
      * Public void with a single View parameter, the shape an android:onClick handler needs.
      * Renaming it breaks any layout reference to it.
      */
-    public void cariResep(View V){
+    public void cariResep(View v){
         Intent intent = new Intent(TabLayout.this, SearchActivity.class);
         startActivity(intent);
     }

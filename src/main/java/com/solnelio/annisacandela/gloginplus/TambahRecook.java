@@ -28,7 +28,7 @@ import retrofit2.Response;
  * the description comes from the form.
  */
 public class TambahRecook extends AppCompatActivity {
-    ImageView btnGambarReccok, tampilGambarRecook;
+    ImageView btnGambarRecook, tampilGambarRecook;
     ApiInterface mApiInterface;
     Button btnSimpanRecook;
     private ProgressDialog progress;
@@ -41,7 +41,7 @@ public class TambahRecook extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tambah_recook);
 
-        btnGambarReccok = findViewById(R.id.takeRecook);
+        btnGambarRecook = findViewById(R.id.takeRecook);
         btnSimpanRecook = findViewById(R.id.btnSimpanRecook);
         tampilGambarRecook = findViewById(R.id.tampilGambarRecook);
 

@@ -34,7 +34,7 @@ import retrofit2.Response;
 public class TampilRecook extends AppCompatActivity {
     ImageView imageUser, imageResep, imageRecook;
     ImageButton btnBookmark, btnSend, btnLike, btnLove;
-    TextView username1, username2, txtJudul, vieLike, viewKamera, txtRecook, txtDescRecook;
+    TextView username1, username2, txtJudul, viewLike, viewKamera, txtRecook, txtDescRecook;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -67,7 +67,7 @@ public class TampilRecook extends AppCompatActivity {
         username1 = findViewById(R.id.txtUsername1);
         username2 = findViewById(R.id.txtUsername2);
         txtJudul = findViewById(R.id.txtJudul);
-        vieLike = findViewById(R.id.viewLike);
+        viewLike = findViewById(R.id.viewLike);
         viewKamera = findViewById(R.id.viewKamera);
         txtRecook = findViewById(R.id.txtRecook);
         txtDescRecook = findViewById(R.id.txtDescRecook);

@@ -155,7 +155,7 @@ public class MyRecipesTest {
         Backends.signedIn(form, "annisa@example.com");
         save(form);
 
-        List<ResultResep> mine = Backends.call(Backends.api().Tampil4("annisa@example.com", 1)).getResult();
+        List<ResultResep> mine = Backends.call(Backends.api().TampilResepPage("annisa@example.com", 1)).getResult();
         assertEquals(1, mine.size());
         assertEquals("Rendang", mine.get(0).getRecipeTitle());
         assertEquals("http://localhost/uploads/1.jpg", mine.get(0).getImage());

@@ -50,7 +50,7 @@ public class RecookTest {
     }
 
     private static List<ResultRecook> feed(String username) throws Exception {
-        return Backends.call(Backends.api().Tampil5(username, 1)).getResult();
+        return Backends.call(Backends.api().TampilRecookPage(username, 1)).getResult();
     }
 
     private static String text(View item, int id) {

@@ -40,11 +40,11 @@ public interface ApiInterface {
 
     // Tampil Resep dengan page
     @GET("ResepRead.php")
-    Call<TResep> Tampil4(@Query("email") String email, @Query("page") int page);
+    Call<TResep> TampilResepPage(@Query("email") String email, @Query("page") int page);
 
     // Tampil Recook Sesuai Username dengan page
     @GET("RecookRead.php")
-    Call<TRecook> Tampil5(@Query("username") String email, @Query("page") int page);
+    Call<TRecook> TampilRecookPage(@Query("username") String username, @Query("page") int page);
 
     // Tampil Semua Recook in Detail
     @GET("RecookRead.php")
@@ -56,11 +56,11 @@ public interface ApiInterface {
 
     // Tampil Recipe
     @GET("RecipeRead.php")
-    Call<TampilRecipe> Tampil2();
+    Call<TampilRecipe> TampilSemuaRecipe();
 
     // Tampil Recipe dengan page
     @GET("RecipeRead.php")
-    Call<TampilRecipe> Tampil3(@Query("page") int page);
+    Call<TampilRecipe> TampilRecipePage(@Query("page") int page);
 
     // Search Recipe
     @FormUrlEncoded
@@ -113,7 +113,7 @@ public interface ApiInterface {
     Call<ResponseBody> insertRecook(
             @Field("username") String username,
             @Field("image") String image,
-            @Field("description") String decription,
+            @Field("description") String description,
             @Field("recipe_id") int recipe_id
     );
 

@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * Binds a PullToLoadView's RecyclerView to a recipe list and fills it page by page from
- * RecipeRead.php through Tampil3.
+ * RecipeRead.php through TampilRecipePage.
  */
 public class Paginator {
     private PullToLoadView pullToLoadView;
@@ -111,7 +111,7 @@ public class Paginator {
                 // The service is rebuilt on every load with the stored EMAIL, which is null when
                 // that key is absent.
                 final ApiInterface api = ServiceGenerator.createService(ApiInterface.class, email, "123");
-                Call<TampilRecipe> call = api.Tampil3(page);
+                Call<TampilRecipe> call = api.TampilRecipePage(page);
                 call.enqueue(new Callback<TampilRecipe>() {
                     @Override
                     public void onResponse(Call<TampilRecipe> call, Response<TampilRecipe> response) {

@@ -23,8 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Binds a PullToLoadView to the user's own recipes, paging ResepRead.php through Tampil4 with the
- * stored email.
+ * Binds a PullToLoadView to the user's own recipes, paging ResepRead.php through TampilResepPage
+ * with the stored email.
  */
 public class Paginator2 {
     private PullToLoadView pullToLoadView;
@@ -95,7 +95,7 @@ public class Paginator2 {
                 // if EMAIL is not stored.
                 String email = SessionManager.getSessionString(c, "EMAIL");
                 final ApiInterface api = ServiceGenerator.createService(ApiInterface.class, email, "123");
-                Call<TResep> call = api.Tampil4(email, page);
+                Call<TResep> call = api.TampilResepPage(email, page);
                 call.enqueue(new Callback<TResep>() {
                     @Override
                     public void onResponse(Call<TResep> call, Response<TResep> response) {

@@ -22,8 +22,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Binds a PullToLoadView to recooks from RecookRead.php through Tampil5, keyed by the stored
- * email.
+ * Binds a PullToLoadView to recooks from RecookRead.php through TampilRecookPage, keyed by the
+ * stored email.
  */
 public class Paginator3 {
     private PullToLoadView pullToLoadView;
@@ -92,7 +92,7 @@ public class Paginator3 {
                 String email = SessionManager.getSessionString(c, "EMAIL");
                 final ApiInterface api = ServiceGenerator.createService(ApiInterface.class, email, "123");
                 // The stored email is passed as the username parameter.
-                Call<TRecook> call = api.Tampil5(email, page);
+                Call<TRecook> call = api.TampilRecookPage(email, page);
                 call.enqueue(new Callback<TRecook>() {
                     @Override
                     public void onResponse(Call<TRecook> call, Response<TRecook> response) {

@@ -27,7 +27,7 @@ public class RecyclerViewRecook$ViewHolder_ViewBinding<T extends RecyclerViewRec
     target.txtViewLike = Utils.findRequiredViewAsType(source, R.id.viewLike, "field 'txtViewLike'", TextView.class);
     target.txtViewKamera = Utils.findRequiredViewAsType(source, R.id.viewKamera, "field 'txtViewKamera'", TextView.class);
     target.imgRecook = Utils.findRequiredViewAsType(source, R.id.imageRecook, "field 'imgRecook'", ImageView.class);
-    target.txtDiscRecook = Utils.findRequiredViewAsType(source, R.id.txtDescRecook, "field 'txtDiscRecook'", TextView.class);
+    target.txtDescRecook = Utils.findRequiredViewAsType(source, R.id.txtDescRecook, "field 'txtDescRecook'", TextView.class);
     target.mLikebtn = Utils.findRequiredViewAsType(source, R.id.btnLike, "field 'mLikebtn'", ImageButton.class);
     target.mLovebtn = Utils.findRequiredViewAsType(source, R.id.btnLove, "field 'mLovebtn'", ImageButton.class);
   }
@@ -46,7 +46,7 @@ public class RecyclerViewRecook$ViewHolder_ViewBinding<T extends RecyclerViewRec
     target.txtViewLike = null;
     target.txtViewKamera = null;
     target.imgRecook = null;
-    target.txtDiscRecook = null;
+    target.txtDescRecook = null;
     target.mLikebtn = null;
     target.mLovebtn = null;
 

@@ -52,7 +52,7 @@ public class RecyclerViewRecook extends RecyclerView.Adapter<RecyclerViewRecook.
         @BindView(R.id.txtUsername1)TextView txtViewUsername1;
         @BindView(R.id.txtJudul)TextView txtViewJudul;
         @BindView(R.id.txtUsername2)TextView txtViewUsername2;
-        @BindView(R.id.txtDescRecook)TextView txtDiscRecook;
+        @BindView(R.id.txtDescRecook)TextView txtDescRecook;
         @BindView(R.id.viewLike)TextView txtViewLike;
         @BindView(R.id.viewKamera)TextView txtViewKamera;
         @BindView(R.id.btnLike)ImageButton mLikebtn;
@@ -95,7 +95,7 @@ public class RecyclerViewRecook extends RecyclerView.Adapter<RecyclerViewRecook.
         holder.txtViewUsername1.setText(recooks.get(position).getName());
         holder.txtViewJudul.setText(recooks.get(position).getRecipeTitle());
         holder.txtViewUsername2.setText(recooks.get(position).getRecipeName());
-        holder.txtDiscRecook.setText(recooks.get(position).getDescription());
+        holder.txtDescRecook.setText(recooks.get(position).getDescription());
         holder.txtViewKamera.setText(recooks.get(position).getRecookCount()+" orang me-recook ini");
         holder.txtViewLike.setText(recooks.get(position).getLikeCount()+" orang menyukai ini");
 
